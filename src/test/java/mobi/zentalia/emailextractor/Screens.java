@@ -1,0 +1,33 @@
+package mobi.zentalia.emailextractor;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+
+/**
+ * Test helper: follows a screen's started Intent as the system would, and reads the list's rows.
+ */
+public class Screens {
+
+	public static Activity next(Activity from) throws Exception {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		return Robolectric.buildActivity(Class.forName(intent.getComponent()
+				.getClassName()).asSubclass(Activity.class), intent).setup().get();
+	}
+
+	public static List<String> rows(Activity list) {
+		ListView listView = (ListView) list.findViewById(R.id.listViewSortList);
+		List<String> rows = new ArrayList<String>();
+		for (int i = 0; i < listView.getAdapter().getCount(); i++) {
+			rows.add((String) listView.getAdapter().getItem(i));
+		}
+		return rows;
+	}
+}
