@@ -12,12 +12,15 @@ import java.util.List;
 import org.robolectric.Robolectric;
 
 /**
- * Test helper: follows a screen's started Intent as the system would, and reads the list's rows.
+ * Test helper: starts the activity that an Intent names, as the system would, and reads the list's rows.
  */
 public class Screens {
 
 	public static Activity next(Activity from) throws Exception {
-		Intent intent = shadowOf(from).getNextStartedActivity();
+		return open(shadowOf(from).getNextStartedActivity());
+	}
+
+	public static Activity open(Intent intent) throws Exception {
 		return Robolectric.buildActivity(Class.forName(intent.getComponent()
 				.getClassName()).asSubclass(Activity.class), intent).setup().get();
 	}

@@ -13,7 +13,6 @@ import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -31,13 +30,11 @@ public class StartApp {
 	public void start() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
 		Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-		Activity launcher = Robolectric.buildActivity(Class.forName(launch.getComponent()
-				.getClassName()).asSubclass(Activity.class), launch).setup().get();
-		Activity screen = Screens.next(launcher);
+		Activity screen = Screens.next(Screens.open(launch));
 		System.out.println("Screen: " + screen.getTitle());
-		print(screen.getWindow().getDecorView());
-
 		View root = screen.getWindow().getDecorView();
+		print(root);
+
 		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
 		root.draw(new Canvas(bitmap));
 		try (FileOutputStream out = new FileOutputStream("target/start.png")) {
