@@ -129,6 +129,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		// Columns come back in projection order: id, name, email.
 		EmailModel model = new EmailModel(Integer.parseInt(cursor.getString(0)),
 				cursor.getString(1), cursor.getString(2));
+		cursor.close();
 		// return contact
 		return model;
 	}
@@ -153,6 +154,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				contactList.add(model);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		// return contact list
 		return contactList;
@@ -267,6 +269,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				contactList.add(model);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		// return contact list
 		return contactList;
