@@ -53,7 +53,7 @@ public class AddNewEmailActivitySortListDBTest {
 		assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
 		submit("Bob", "bob@example.com", "", "", "", "");
 
-		Activity list = Robolectric.buildActivity(SortListDataBaseActivity.class, back).setup().get();
+		Activity list = Screens.open(back);
 		assertEquals(Arrays.asList("Ann\nann@example.com", "Bob\nbob@example.com"), Screens.rows(list));
 		EmailModel ann = new DatabaseHelper(form).getAllEmailsSortList().get(0);
 		assertEquals(Arrays.asList("Ann", "ann@example.com", "1", "ann.s", "Main St", "friend"),

@@ -63,7 +63,7 @@ public class UpdateDeleteActivitySortListDBTest {
 
 		Intent back = shadowOf(editor).getNextStartedActivity();
 		assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
-		Activity list = Robolectric.buildActivity(SortListDataBaseActivity.class, back).setup().get();
+		Activity list = Screens.open(back);
 		assertEquals(Arrays.asList("Anna\nann@example.com", "Bob\nbob@example.com"), Screens.rows(list));
 		EmailModel ann = db.getAllEmailsSortList().get(0);
 		assertEquals(Arrays.asList("Anna", "ann@example.com", "9", "anna.s", "Park Rd", ""),
