@@ -67,7 +67,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	 * Any version change drops both tables with all their rows and recreates them empty.
 	 */
 	@Override
-	public void onUpgrade(SQLiteDatabase db, int i, int i1) {
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 		db.execSQL("DROP TABLE IF EXISTS " + TABLE_EMAIL);
 		db.execSQL("DROP TABLE IF EXISTS " + TABLE_SORT_LIST);
 		onCreate(db);
