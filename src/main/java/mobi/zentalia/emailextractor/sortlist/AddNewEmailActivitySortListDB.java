@@ -79,11 +79,11 @@ public class AddNewEmailActivitySortListDB extends Activity implements
 						address, comments);
 
 				// adding new users details to database
-				long affectedCount = db.addNewEmailDetails(model);
+				long lastIdInserted = db.addNewEmailDetails(model);
 
 				// -1 means the insert was rejected; with the UNIQUE email column, that is the
 				// duplicate case the message names. Both outcomes still return to the list.
-				if (affectedCount != -1) {
+				if (lastIdInserted != -1) {
 					Toast.makeText(this,
 							"New Email Address added Successfully",
 							Toast.LENGTH_SHORT).show();
