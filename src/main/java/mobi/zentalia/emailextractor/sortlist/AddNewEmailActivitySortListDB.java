@@ -73,8 +73,7 @@ public class AddNewEmailActivitySortListDB extends Activity implements
 			String comments = etNote.getText().toString();
 			// Only a valid address reaches the database. Invalid input keeps the user on the form
 			// with what they typed.
-			boolean validEmail = MainActivity.isEmailValid(email);
-			if (validEmail) {
+			if (MainActivity.isEmailValid(email)) {
 				EmailModel model = new EmailModel(name, email, phone, skype,
 						address, comments);
 
