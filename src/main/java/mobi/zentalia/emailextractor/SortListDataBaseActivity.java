@@ -36,12 +36,12 @@ public class SortListDataBaseActivity extends Activity implements
 			rows.add(model.getName() + "\n" + model.getEmail());
 		}
 
-		ListView listView = (ListView) findViewById(R.id.listViewSortList);
+		ListView listView = findViewById(R.id.listViewSortList);
 		listView.setAdapter(new ArrayAdapter<String>(this,
 				android.R.layout.simple_list_item_1, rows));
 		listView.setOnItemClickListener(this);
 
-		Button buttonAddNew = (Button) findViewById(R.id.buttonAddNew);
+		Button buttonAddNew = findViewById(R.id.buttonAddNew);
 		buttonAddNew.setOnClickListener(new View.OnClickListener() {
 
 			@Override

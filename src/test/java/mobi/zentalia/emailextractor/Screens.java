@@ -26,7 +26,7 @@ public class Screens {
 	}
 
 	public static List<String> rows(Activity list) {
-		ListView listView = (ListView) list.findViewById(R.id.listViewSortList);
+		ListView listView = list.findViewById(R.id.listViewSortList);
 		List<String> rows = new ArrayList<String>();
 		for (int i = 0; i < listView.getAdapter().getCount(); i++) {
 			rows.add((String) listView.getAdapter().getItem(i));

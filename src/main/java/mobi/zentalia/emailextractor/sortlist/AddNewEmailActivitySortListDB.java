@@ -37,15 +37,15 @@ public class AddNewEmailActivitySortListDB extends Activity implements
 
 		setContentView(R.layout.fragment_add_new_email_sortlist_db);
 
-		etName = (EditText) findViewById(R.id.editTextName);
-		etEmailId = (EditText) findViewById(R.id.editTextEmail);
-		etPhone = (EditText) findViewById(R.id.editTextPhone);
-		etSkype = (EditText) findViewById(R.id.editTextSkype);
-		etAddress = (EditText) findViewById(R.id.editTextAddress);
-		etNote = (EditText) findViewById(R.id.editTextNote);
+		etName = findViewById(R.id.editTextName);
+		etEmailId = findViewById(R.id.editTextEmail);
+		etPhone = findViewById(R.id.editTextPhone);
+		etSkype = findViewById(R.id.editTextSkype);
+		etAddress = findViewById(R.id.editTextAddress);
+		etNote = findViewById(R.id.editTextNote);
 
-		btnAddEmail = (Button) findViewById(R.id.buttonAddNewEmail);
-		btnCancel = (Button) findViewById(R.id.buttonCancel);
+		btnAddEmail = findViewById(R.id.buttonAddNewEmail);
+		btnCancel = findViewById(R.id.buttonCancel);
 
 		btnAddEmail.setOnClickListener(this);
 

@@ -35,17 +35,17 @@ public class UpdateDeleteActivitySortListDB extends Activity implements
 
 		db = new DatabaseHelper(this);
 
-		evEmail = (TextView) findViewById(R.id.textViewEmail);
+		evEmail = findViewById(R.id.textViewEmail);
 
-		etName = (EditText) findViewById(R.id.editTextName);
-		etPhone = (EditText) findViewById(R.id.editTextPhone);
-		etSkype = (EditText) findViewById(R.id.editTextSkype);
-		etAddress = (EditText) findViewById(R.id.editTextAddress);
-		etNote = (EditText) findViewById(R.id.editTextNote);
+		etName = findViewById(R.id.editTextName);
+		etPhone = findViewById(R.id.editTextPhone);
+		etSkype = findViewById(R.id.editTextSkype);
+		etAddress = findViewById(R.id.editTextAddress);
+		etNote = findViewById(R.id.editTextNote);
 
-		buttonUpdate = (Button) findViewById(R.id.buttonUpdate);
-		buttonDelete = (Button) findViewById(R.id.buttonDelete);
-		buttonCancel = (Button) findViewById(R.id.buttonCancel);
+		buttonUpdate = findViewById(R.id.buttonUpdate);
+		buttonDelete = findViewById(R.id.buttonDelete);
+		buttonCancel = findViewById(R.id.buttonCancel);
 
 		// getting values from intent previous activity
 		Intent intent = getIntent();
